@@ -45,8 +45,7 @@ public class HapticActivity extends Fragment {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Amplitude must be 1 to 255 or DEFAULT_AMPLITUDE, and milliseconds must be positive,
             // or createOneShot throws.
-            VibrationEffect ve = VibrationEffect.createOneShot(milliseconds, amplitude);
-            vibrator.vibrate(ve);
+            vibrator.vibrate(VibrationEffect.createOneShot(milliseconds, amplitude));
         }
         else {
             // Below API 26 the amplitude is ignored.
